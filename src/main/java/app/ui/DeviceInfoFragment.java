@@ -1,0 +1,217 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.t_2;
+
+import java.text.NumberFormat;
+
+import me.lornelor.simcardinfo.MainActivity;
+
+import app.siminfo.SimSlotInfo;
+import app.sim.SimInfoUtils;
+
+/**
+ * Fills the device info screen from Build, system properties, telephony and SimSlotInfo.
+ */
+public class DeviceInfoFragment extends t_2 {
+   public ClipboardManager clipboardManager;
+
+   /**
+    * Copies the fixed dial code to the clipboard, shows a toast and opens the dialer. The DIAL
+    * intent carries no number, so the code has to be pasted.
+    */
+   public final void copyDialCode(View view) {
+      view.getContext();
+      this.clipboardManager = (ClipboardManager)view.getContext().getSystemService("clipboard");
+      ClipData clipData = ClipData.newPlainText("key", "*#06#");
+      this.clipboardManager.setPrimaryClip(clipData);
+      Toast.makeText(view.getContext().getApplicationContext(), this.m(2131755268), 1).show();
+      Intent intent = new Intent("android.intent.action.DIAL");
+      this.M(intent);
+   }
+
+   @Override
+   public final View w(LayoutInflater inflater, ViewGroup container) {
+      // These initial values are shown unchanged when reading os.arch throws.
+      String cpuArch = "Not Available";
+      String arch = "ARM";
+      View rootView = inflater.inflate(2131427381, container, false);
+      TextView manufacturer = rootView.findViewById(2131231229);
+      TextView brand = rootView.findViewById(2131231201);
+      TextView model = rootView.findViewById(2131231233);
+      TextView deviceName = rootView.findViewById(2131231205);
+      TextView simNumber1 = rootView.findViewById(2131231215);
+      Button simNumber1Button = rootView.findViewById(2131231223);
+      TextView simNumber2Label = rootView.findViewById(2131231213);
+      TextView simNumber2 = rootView.findViewById(2131231216);
+      Button simNumber2Button = rootView.findViewById(2131231218);
+      TextView simNumber3Label = rootView.findViewById(2131231214);
+      TextView simNumber3 = rootView.findViewById(2131231219);
+      Button simNumber3Button = rootView.findViewById(2131231221);
+      TextView serialNumLabel = rootView.findViewById(2131231210);
+      TextView serialNum = rootView.findViewById(2131231211);
+      TextView androidVersion = rootView.findViewById(2131231199);
+      TextView build = rootView.findViewById(2131231203);
+      CardView card = rootView.findViewById(2131230821);
+      TextView reservedText = rootView.findViewById(2131231231);
+      TextView sdkApi = rootView.findViewById(2131231243);
+      TextView kernel = rootView.findViewById(2131231225);
+      TextView phoneType = rootView.findViewById(2131231239);
+      TextView cpuArchText = rootView.findViewById(2131231209);
+      manufacturer.setText(Build.MANUFACTURER);
+      brand.setText(Build.BRAND);
+      model.setText(Build.MODEL);
+      deviceName.setText(Build.DEVICE);
+      Context context = j();
+      String simNum1 = SimSlotInfo.getImei(context, 0);
+      simNumber1.setText(simNum1);
+      // When the slot value equals that resource string, the text is hidden and a button is shown
+      // in its place.
+      if (simNum1.equals(m(2131755232))) {
+         simNumber1.setVisibility(8);
+         simNumber1Button.setVisibility(0);
+         simNumber1Button.setOnClickListener(new ButtonClickListener(this, 0));
+      }
+
+      androidVersion.setText(Build.VERSION.RELEASE);
+      build.setText(Build.ID);
+      kernel.setText(System.getProperty("os.version"));
+      // The SDK level is formatted with the default locale's number format.
+      sdkApi.setText(NumberFormat.getInstance().format(Build.VERSION.SDK_INT));
+      Context context2 = j();
+      String phoneTypeText;
+
+      try {
+         // Phone types 0 to 3 get fixed labels. Any other value, or a RuntimeException, falls back
+         // to the resource string.
+         int phoneTypeInt = MainActivity.telephonyManager.getPhoneType();
+         switch(phoneTypeInt) {
+         case 0:
+            phoneTypeText = "Tablet";
+            break;
+         case 1:
+            phoneTypeText = "GSM";
+            break;
+         case 2:
+            phoneTypeText = "CDMA";
+            break;
+         case 3:
+            phoneTypeText = "SIP";
+            break;
+         default:
+            phoneTypeText = context2.getString(2131755257);
+         }
+      } catch (RuntimeException e) {
+         phoneTypeText = context2.getString(2131755257);
+      }
+
+      phoneType.setText(phoneTypeText);
+
+      // A failure reading os.arch jumps past the switch and keeps "Not Available".
+      archBlock: {
+         String osArch;
+         try {
+            osArch = System.getProperty("os.arch");
+         } catch (RuntimeException re) {
+            break archBlock;
+         }
+
+         // Only the first three characters are compared, upper-cased. For example, "aarch64" gives
+         // "AAR" and "i686" gives "I68".
+         String prefix = osArch.substring(0, 3).toUpperCase();
+         switch(prefix) {
+            case "AAR":
+            // ARM families keep the initial "ARM".
+            case "ARM":
+               break;
+            case "I68":
+            case "X86":
+               arch = "x86";
+               break;
+            case "MIP":
+               arch = "MIPS";
+               break;
+            default:
+               arch = "Unknown";
+               break;
+         }
+
+         // Bitness comes from whether any 64-bit ABI is supported, not from os.arch. For example,
+         // "AAR" with a 64-bit ABI gives "ARM 64bit".
+         cpuArch = arch.concat(Build.SUPPORTED_64_BIT_ABIS.length > 0 ? " 64bit" : " 32bit");
+      }
+
+      cpuArchText.setText(cpuArch);
+      if (MainActivity.permissionDenied) {
+         card.setVisibility(8);
+      } else {
+         card.setVisibility(8);
+      }
+
+      // The second and third slots are read only when the SimInfoUtils checks pass. Otherwise
+      // their label and value are hidden.
+      if (SimInfoUtils.hasDefaultSimCard()) {
+         Context context3 = j();
+         String simNum2 = SimSlotInfo.getImei(context3, 1);
+         simNumber2.setText(simNum2);
+         if (simNum2.equals(m(2131755232))) {
+            simNumber2.setVisibility(8);
+            simNumber2Button.setVisibility(0);
+            simNumber2Button.setOnClickListener(new ButtonClickListener(this, 1));
+         }
+      } else {
+         simNumber2Label.setVisibility(8);
+         simNumber2.setVisibility(8);
+      }
+
+      if (SimInfoUtils.hasSimCard()) {
+         Context context4 = j();
+         String simNum3 = SimSlotInfo.getImei(context4, 2);
+         simNumber3.setText(simNum3);
+         if (simNum3.equals(m(2131755232))) {
+            simNumber3.setVisibility(8);
+            simNumber3Button.setVisibility(0);
+            simNumber3Button.setOnClickListener(new ButtonClickListener(this, 2));
+         }
+      } else {
+         simNumber3Label.setVisibility(8);
+         simNumber3.setVisibility(8);
+      }
+
+      // The serial is shown only below API 28 and is read through Build.getSerial() from API 26. A
+      // RuntimeException shows the fallback string.
+      if (Build.VERSION.SDK_INT < 28) {
+         Context context5 = j();
+
+         String serial;
+         try {
+            if (Build.VERSION.SDK_INT >= 26) {
+               serial = Build.getSerial();
+            } else {
+               serial = Build.SERIAL;
+            }
+         } catch (RuntimeException re) {
+            serial = context5.getString(2131755257);
+         }
+
+         serialNum.setText(serial);
+      } else {
+         serialNumLabel.setVisibility(8);
+         serialNum.setVisibility(8);
+      }
+
+      return rootView;
+   }
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.t_2;
+
+import java.lang.ref.WeakReference;
+
+import me.lornelor.simcardinfo.MainActivity;
+
+import app.subscription.TelephonyHelper;
+import app.telephony.TelephonyManagerCompat;
+import app.adapter.ContactsAdapter;
+import app.feedback.LoadingHelper;
+
+/**
+ * Queries the SIM phonebook off the main thread into the shared static
+ * ContactsFragment.simContacts, then binds the result to the list.
+ */
+public final class LoadSimContactsTask extends AsyncTask {
+   public final ContactsFragment fragment;
+   public final WeakReference fragmentRef;
+
+   /**
+    * The strong reference is used for views and context. The weak one is only read for its H flag.
+    */
+   public LoadSimContactsTask(ContactsFragment fragment, ContactsFragment fragment2) {
+      super();
+      this.fragment = fragment;
+      this.fragmentRef = new WeakReference(fragment2);
+   }
+
+   @Override
+   public final Object doInBackground(Object[] objects) {
+      t_2 fragmentObj = this.fragment;
+      fragmentObj.j();
+      int ver = Build.VERSION.SDK_INT;
+
+      // Any RuntimeException from telephony or the query is swallowed, leaving simContacts
+      // unchanged. The task always returns null.
+      try {
+         // Only query the SIM phonebook when a SIM card is ready
+         if ((ver < 24 ? (ver >= 22 ? TelephonyHelper.getActiveSubscriptions(MainActivity.subscriptionManager) != null : MainActivity.telephonyManager.getSimState() == 5) : TelephonyManagerCompat.forDefaultSubscription(MainActivity.telephonyManager).getSimState() == 5) && fragmentObj.h().getBaseContext() != null) {
+            Uri uri = Uri.parse("content://icc/adn");
+            ContactsFragment.simContacts = fragmentObj.h().getBaseContext().getContentResolver().query(uri, ContactsFragment.contactColumns, (String)null, (String[])null, "date ASC");
+         }
+      } catch (RuntimeException ignored) {
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void onPostExecute(Object cursor) {
+      // The argument is always null, because doInBackground returns null. The cursor actually
+      // bound is the static simContacts.
+      Cursor simContacts = (Cursor)cursor;
+      int[] to = new int[]{16908308, 16908309};
+      ContactsFragment fragmentObj = this.fragment;
+      // Nothing is bound when N_3 is null or the weakly held fragment's H is set.
+      if (fragmentObj.N_3 != null) {
+         if (!((ContactsFragment)this.fragmentRef.get()).H) {
+            Cursor contacts = ContactsFragment.simContacts;
+            // A missing or empty cursor shows the LoadingHelper instead of the list.
+            if (contacts != null && contacts.getCount() != 0) {
+               Context context = fragmentObj.h().getBaseContext();
+               Cursor curSim = ContactsFragment.simContacts;
+               ContactsAdapter adapter = new ContactsAdapter();
+               boolean hasCursor = curSim != null;
+               adapter.cursor = curSim;
+               adapter.dataValid = hasCursor;
+               // The cursor must contain "_id", or getColumnIndexOrThrow throws.
+               adapter.rowIdColumn = hasCursor ? curSim.getColumnIndexOrThrow("_id") : -1;
+               adapter.layout = 17367044;
+               adapter.dropDownLayout = 17367044;
+               adapter.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+               adapter.conversionColumn = -1;
+               // Source columns and target view ids pair by index, the first column with the first
+               // id.
+               adapter.toViews = to;
+               adapter.fromColumns = ContactsFragment.contactColumns;
+               adapter.findColumns(curSim, ContactsFragment.contactColumns);
+               fragmentObj.contactList.setAdapter(adapter);
+            } else {
+               LoadingHelper helper = LoadingHelper.forView(fragmentObj.N_3);
+               helper.prepare();
+               helper.show();
+            }
+         }
+      }
+
+      // The static progressDialog is closed on every path, so it must have been set before this
+      // task runs.
+      ContactsFragment.progressDialog.dismiss();
+      ContactsFragment.progressDialog.cancel();
+   }
+}
