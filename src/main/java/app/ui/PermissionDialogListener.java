@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import me.lornelor.simcardinfo.MainActivity;
 
-import app.permissions.PermissionHelper;
+import helpers.PermissionHelper;
 
 /**
  * Kind 0 handles the phone state dialog: the negative button finishes and exits, the positive one

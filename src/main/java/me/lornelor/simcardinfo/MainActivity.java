@@ -1,6 +1,6 @@
 package me.lornelor.simcardinfo;
 
-import adapters.NavigationIconAdapter;
+import app.navigation.NavigationIconAdapter;
 
 import ads.AdLoadRequest;
 import ads.AdViewBase;
@@ -221,6 +221,19 @@ public class MainActivity
         }
     }
 
+    /**
+     * The picked screen is shown once the drawer has closed, by DrawerToggleListener.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(
+            final View item) {
+
+        pendingItemId = item.getId();
+        drawerLayout.d();
+
+        return true;
+    }
+
     @Override
     public final void onBackPressed() {
 
@@ -306,7 +319,7 @@ public class MainActivity
 
         final View startDrawer = toggleLayout.f(8388611);
         // 1.0 draws the toggle as open and 0.0 as closed, matching the drawer's state at creation.
-        drawerToggle.setPosition(
+        drawerToggle.setProgress(
                 (startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
 
         final View currentDrawer = toggleLayout.f(8388611);

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ui.ContactsFragment;
+import app.ui.DrawerToggleListener;
+import app.ui.LoadSimContactsTask;
+
+import helpers.PermissionHelper;
+
+import permission.PermissionCompat;
+
+/**
+ * Kind 4 toggles the start drawer of a DrawerToggleListener; kind 2 reads the SIM contacts of a
+ * ContactsFragment, asking READ_CONTACTS first when it is not held.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+
+    public final Object target;
+
+    public final int kind;
+
+    public ViewClickListener(
+            final Object target,
+            final int kind) {
+
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(
+            final View view) {
+
+        switch (kind) {
+
+            case 4:
+                final DrawerLayout drawerLayout = ((DrawerToggleListener) target).drawerLayout;
+                // 8388611 is Gravity.START
+                final View drawer = drawerLayout.f(8388611);
+
+                if (drawer != null && DrawerLayout.o(drawer)) {
+                    drawerLayout.d();
+                } else {
+                    drawerLayout.openDrawer(8388611);
+                }
+                break;
+
+            default:
+                final ContactsFragment fragment = (ContactsFragment) target;
+
+                if (PermissionCompat.checkSelfPermission(fragment.j(), Manifest.permission.READ_CONTACTS) != 0) {
+                    PermissionHelper.request(fragment.h(), Manifest.permission.READ_CONTACTS);
+                    break;
+                }
+
+                ContactsFragment.progressDialog =
+                        ProgressDialog.show(fragment.h(), null, "Reading the SIM contacts…");
+                new LoadSimContactsTask(fragment, fragment).execute();
+                break;
+        }
+    }
+}

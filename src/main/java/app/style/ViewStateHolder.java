@@ -1,0 +1,7 @@
+package app.style;
+
+/**
+ * Watches a TextWidthMeasurer.
+ */
+public interface ViewStateHolder {
+}
