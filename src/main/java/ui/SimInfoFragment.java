@@ -30,12 +30,12 @@ public class SimInfoFragment extends t_2 {
         final String[] states = j().getResources().getStringArray(R.array.sim_states);
 
         view.setText("SIM state: " + read(() -> states[manager.getSimState()])
-                + "\nOperator: " + read(manager::getSimOperatorName)
-                + "\nOperator code: " + read(manager::getSimOperator)
-                + "\nCountry: " + read(manager::getSimCountryIso)
-                + "\nPhone number: " + read(manager::getLine1Number)
-                + "\nSerial: " + read(manager::getSimSerialNumber)
-                + "\nSubscriber ID: " + read(manager::getSubscriberId));
+                + "\nOperator: " + read(() -> manager.getSimOperatorName())
+                + "\nOperator code: " + read(() -> manager.getSimOperator())
+                + "\nCountry: " + read(() -> manager.getSimCountryIso())
+                + "\nPhone number: " + read(() -> manager.getLine1Number())
+                + "\nSerial: " + read(() -> manager.getSimSerialNumber())
+                + "\nSubscriber ID: " + read(() -> manager.getSubscriberId()));
         return view;
     }
 

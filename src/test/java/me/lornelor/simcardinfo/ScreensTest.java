@@ -61,6 +61,11 @@ public class ScreensTest {
         assertTrue(screen(open(2131231039)).startsWith("SIM state: Not available\nOperator: Not available\nOperator code: 31026"));
         pick(activity, 2131231042);
         assertEquals("Not available\n", screen(activity));
+        MainActivity.telephonyManager = null;
+        pick(activity, 2131231039);
+        assertEquals("SIM state: Not available\nOperator: Not available\nOperator code: Not available\n"
+                + "Country: Not available\nPhone number: Not available\nSerial: Not available\n"
+                + "Subscriber ID: Not available\n", screen(activity));
     }
 
     @Test
