@@ -32,7 +32,7 @@ public final class StateRegistry {
     /**
      * The state saved under the key, or null.
      */
-    public final Bundle consumeRestored(
+    public final Bundle restoredState(
             final String key) {
 
         return restored == null ? null : restored.getBundle(key);

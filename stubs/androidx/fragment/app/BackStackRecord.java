@@ -9,19 +9,15 @@ public class BackStackRecord {
     public boolean g;
     public int containerId;
     public Fragment fragment;
-    public String tag;
-    public int op;
 
     public BackStackRecord(FragmentManager manager) {
         q = manager;
     }
 
-    /** Records an operation; op 2 is replace. */
+    /** Records a replace (op 2, the only operation the app uses) of the container's fragment. */
     public final void e(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
-        this.tag = tag;
-        this.op = op;
     }
 
     /** Commits on the main thread. */

@@ -24,7 +24,7 @@ public class Fragment {
     }
 
     public Context j() {
-        return A == null ? null : A.l;
+        return h();
     }
 
     public Activity h() {
