@@ -377,7 +377,7 @@ public class MainActivity
             // If lookup fails, the static field keeps its previous value, which may be null, and
             // callers must allow for that.
             try {
-                telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                telephonyManager = (TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE);
             } catch (final RuntimeException ignored) {
             }
 
@@ -385,7 +385,7 @@ public class MainActivity
             // subscriptionManager untouched.
             if (Build.VERSION.SDK_INT >= 22) {
                 try {
-                    subscriptionManager = SubscriptionManager.from(this);
+                    subscriptionManager = SubscriptionManager.from(getApplicationContext());
                 } catch (final RuntimeException ignored) {
                 }
             }
@@ -439,16 +439,14 @@ public class MainActivity
                     perms.put(permissions[i], grantResults[i]);
                 }
 
-                // Both permissions must be granted. One missing result or one denial takes the
-                // refusal path.
-                if (perms.get(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                    || perms.get(Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
+                // As in onCreate, READ_PHONE_STATE must be granted; READ_PHONE_NUMBERS may be refused
+                // or unknown to the device.
+                if (perms.get(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
                     if (PermissionCompat.shouldShowRationale(this, Manifest.permission.READ_PHONE_STATE) &&
                         !permissionDenied) {
 
-                        // If READ_PHONE_STATE is already granted, only READ_PHONE_NUMBERS was
-                        // refused, so no dialog is shown.
+                        // If READ_PHONE_STATE is already granted after all, no dialog is shown.
                         if (PermissionCompat.checkSelfPermission(getBaseContext(), Manifest.permission.READ_PHONE_STATE)
                                         == PackageManager.PERMISSION_GRANTED) {
                             break;
@@ -511,13 +509,13 @@ public class MainActivity
                             new String[] {appId}, new NavigationIconAdapter(this, 4));
 
                     try {
-                        telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                        telephonyManager = (TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE);
                     } catch (RuntimeException ignored) {
                     }
 
                     if (Build.VERSION.SDK_INT >= 22) {
                         try {
-                            subscriptionManager = SubscriptionManager.from(this);
+                            subscriptionManager = SubscriptionManager.from(getApplicationContext());
                         } catch (RuntimeException ignored) {
                         }
                     }

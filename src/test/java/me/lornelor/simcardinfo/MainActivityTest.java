@@ -78,13 +78,15 @@ public class MainActivityTest {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, false);
         answer(activity, -1);
         assertEquals(activity.getString(2131755263), ShadowToast.getTextOfLatestToast());
-        // only READ_PHONE_NUMBERS refused: nothing
+        // only READ_PHONE_NUMBERS refused (or unknown to the device): the SIM is read, as onCreate would
         MainActivity.permissionDenied = false;
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
         grant(Manifest.permission.READ_PHONE_STATE);
         activity.onRequestPermissionsResult(1, PHONE_PERMISSIONS, new int[] {0, -1});
-        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        idle();
         assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("SIM Info", title(activity));
+        assertTrue(screen(activity).contains("Subscriber ID: 310260000000001"));
     }
 
     @Test
