@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentController;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class ActionBarProvider
 
     public final StateHolder l = new StateHolder();
 
-    public final FragmentController y = new FragmentController(new v_2(this));
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
 
     public final ArrayList<DelegateContextListener> contextListeners = new ArrayList<>();
 

@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import me.lornelor.simcardinfo.R;
 
 /**
  * Shows the help text.
  */
-public class HelpFragment extends t_2 {
+public class HelpFragment extends Fragment {
 
     @Override
-    public final View w(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container) {
 

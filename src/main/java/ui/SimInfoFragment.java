@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Callable;
 
@@ -17,17 +17,17 @@ import me.lornelor.simcardinfo.R;
  * Shows the SIM's details from MainActivity.telephonyManager. A value that can't be read shows
  * string 2131755257.
  */
-public class SimInfoFragment extends t_2 {
+public class SimInfoFragment extends Fragment {
 
     @SuppressWarnings("deprecation")
     @Override
-    public final View w(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container) {
 
         final TextView view = (TextView) inflater.inflate(R.layout.fragment_sim_info, container, false);
         final TelephonyManager manager = MainActivity.telephonyManager;
-        final String[] states = j().getResources().getStringArray(R.array.sim_states);
+        final String[] states = getContext().getResources().getStringArray(R.array.sim_states);
 
         view.setText("SIM state: " + read(() -> states[manager.getSimState()])
                 + "\nOperator: " + read(() -> manager.getSimOperatorName())
@@ -47,9 +47,9 @@ public class SimInfoFragment extends t_2 {
 
         try {
             final String value = reader.call();
-            return value == null || value.isEmpty() ? m(2131755257) : value;
+            return value == null || value.isEmpty() ? getString(2131755257) : value;
         } catch (final Exception e) {
-            return m(2131755257);
+            return getString(2131755257);
         }
     }
 }

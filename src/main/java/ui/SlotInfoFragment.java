@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import app.subscription.TelephonyHelper;
 /**
  * Shows each active SIM slot's details, or string 2131755257 when none can be read.
  */
-public class SlotInfoFragment extends t_2 {
+public class SlotInfoFragment extends Fragment {
 
     @SuppressWarnings("deprecation")
     @Override
-    public final View w(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container) {
 
@@ -43,7 +43,7 @@ public class SlotInfoFragment extends t_2 {
         } catch (final RuntimeException ignored) {
         }
 
-        view.setText(text.length() == 0 ? m(2131755257) : text.toString().trim());
+        view.setText(text.length() == 0 ? getString(2131755257) : text.toString().trim());
         return view;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment's Fragment (the library can't be had here): a screen part that
-// a FragmentManager attaches to its host and whose w() makes its view.
+// a FragmentManager attaches to its host and whose onCreateView() makes its view.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -11,40 +11,40 @@ import android.view.ViewGroup;
 
 public class Fragment {
     /** The host, set once the fragment is added. */
-    public v_2 A;
+    public FragmentHostCallback host;
     /** The fragment's view. */
-    public View N_3;
-    public boolean J;
+    public View view;
+    public boolean hasMenu;
     /** Set once the fragment is removed. */
-    public boolean H;
+    public boolean removing;
     public boolean hidden;
 
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public Context j() {
-        return h();
+    public Context getContext() {
+        return getActivity();
     }
 
-    public Activity h() {
-        return A == null ? null : A.l;
+    public Activity getActivity() {
+        return host == null ? null : host.activity;
     }
 
-    public final String m(int resId) {
-        return j().getString(resId);
+    public final String getString(int resId) {
+        return getContext().getString(resId);
     }
 
-    public void M(Intent intent) {
-        A.l.startActivity(intent);
+    public void startActivity(Intent intent) {
+        host.activity.startActivity(intent);
     }
 
     /** Added to a host and not removed. */
-    public final boolean p() {
-        return A != null && !H;
+    public final boolean isAdded() {
+        return host != null && !removing;
     }
 
-    public final boolean q() {
+    public final boolean isHidden() {
         return hidden;
     }
 }

@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public class FragmentController {
-    public final v_2 i;
+    public final FragmentHostCallback host;
 
-    public FragmentController(v_2 host) {
-        i = host;
+    public FragmentController(FragmentHostCallback host) {
+        this.host = host;
     }
 }

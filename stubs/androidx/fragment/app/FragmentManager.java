@@ -7,27 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FragmentManager {
-    public final v_2 host;
+    public final FragmentHostCallback host;
     public final SparseArray<Fragment> shown = new SparseArray<>();
 
-    public FragmentManager(v_2 host) {
+    public FragmentManager(FragmentHostCallback host) {
         this.host = host;
     }
 
     /** Runs the transaction now: the container's old fragment is removed, the new one attached. */
-    public final void A(BackStackRecord record, boolean allowStateLoss) {
-        ViewGroup container = host.l.findViewById(record.containerId);
+    public final void execSingleAction(BackStackRecord record, boolean allowStateLoss) {
+        ViewGroup container = host.activity.findViewById(record.containerId);
         Fragment old = shown.get(record.containerId);
         if (old != null) {
-            old.H = true;
-            container.removeView(old.N_3);
-            old.N_3 = null;
+            old.removing = true;
+            container.removeView(old.view);
+            old.view = null;
         }
         Fragment fragment = record.fragment;
-        fragment.A = host;
-        fragment.H = false;
-        View view = fragment.w(LayoutInflater.from(host.l), container);
-        fragment.N_3 = view;
+        fragment.host = host;
+        fragment.removing = false;
+        View view = fragment.onCreateView(LayoutInflater.from(host.activity), container);
+        fragment.view = view;
         if (view != null) {
             container.addView(view);
         }

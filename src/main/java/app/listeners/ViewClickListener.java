@@ -53,13 +53,13 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 final ContactsFragment fragment = (ContactsFragment) target;
 
-                if (PermissionCompat.checkSelfPermission(fragment.j(), Manifest.permission.READ_CONTACTS) != 0) {
-                    PermissionHelper.request(fragment.h(), Manifest.permission.READ_CONTACTS);
+                if (PermissionCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_CONTACTS) != 0) {
+                    PermissionHelper.request(fragment.getActivity(), Manifest.permission.READ_CONTACTS);
                     break;
                 }
 
                 ContactsFragment.progressDialog =
-                        ProgressDialog.show(fragment.h(), null, "Reading the SIM contacts…");
+                        ProgressDialog.show(fragment.getActivity(), null, "Reading the SIM contacts…");
                 new LoadSimContactsTask(fragment, fragment).execute();
                 break;
         }

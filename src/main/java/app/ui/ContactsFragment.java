@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,21 +17,21 @@ import app.listeners.ViewClickListener;
  * Shows the SIM contacts list. simContacts and progressDialog are static and are filled and closed
  * by LoadSimContactsTask.
  */
-public class ContactsFragment extends t_2 {
+public class ContactsFragment extends Fragment {
    public static final String[] contactColumns;
    public static ProgressDialog progressDialog;
    public static Cursor simContacts;
    public ListView contactList = null;
 
    @Override
-   public final View w(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(2131427380, container, false);
-      // J is set on the first pass only. invalidateOptionsMenu runs then, and only when p() is
-      // true and q() is false.
-      if (!J) {
-         J = true;
-         if (p() && !q()) {
-            A.l.invalidateOptionsMenu();
+      // hasMenu is set on the first pass only. invalidateOptionsMenu runs then, and only when
+      // isAdded() is true and isHidden() is false.
+      if (!hasMenu) {
+         hasMenu = true;
+         if (isAdded() && !isHidden()) {
+            host.activity.invalidateOptionsMenu();
          }
       }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.text.NumberFormat;
 
@@ -25,7 +25,7 @@ import app.sim.SimInfoUtils;
 /**
  * Fills the device info screen from Build, system properties, telephony and SimSlotInfo.
  */
-public class DeviceInfoFragment extends t_2 {
+public class DeviceInfoFragment extends Fragment {
    public ClipboardManager clipboardManager;
 
    /**
@@ -37,13 +37,13 @@ public class DeviceInfoFragment extends t_2 {
       this.clipboardManager = (ClipboardManager)view.getContext().getSystemService("clipboard");
       ClipData clipData = ClipData.newPlainText("key", "*#06#");
       this.clipboardManager.setPrimaryClip(clipData);
-      Toast.makeText(view.getContext().getApplicationContext(), this.m(2131755268), 1).show();
+      Toast.makeText(view.getContext().getApplicationContext(), this.getString(2131755268), 1).show();
       Intent intent = new Intent("android.intent.action.DIAL");
-      this.M(intent);
+      this.startActivity(intent);
    }
 
    @Override
-   public final View w(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       // These initial values are shown unchanged when reading os.arch throws.
       String cpuArch = "Not Available";
       String arch = "ARM";
@@ -74,12 +74,12 @@ public class DeviceInfoFragment extends t_2 {
       brand.setText(Build.BRAND);
       model.setText(Build.MODEL);
       deviceName.setText(Build.DEVICE);
-      Context context = j();
+      Context context = getContext();
       String simNum1 = SimSlotInfo.getImei(context, 0);
       simNumber1.setText(simNum1);
       // When the slot value equals that resource string, the text is hidden and a button is shown
       // in its place.
-      if (simNum1.equals(m(2131755232))) {
+      if (simNum1.equals(getString(2131755232))) {
          simNumber1.setVisibility(8);
          simNumber1Button.setVisibility(0);
          simNumber1Button.setOnClickListener(new ButtonClickListener(this, 0));
@@ -90,7 +90,7 @@ public class DeviceInfoFragment extends t_2 {
       kernel.setText(System.getProperty("os.version"));
       // The SDK level is formatted with the default locale's number format.
       sdkApi.setText(NumberFormat.getInstance().format(Build.VERSION.SDK_INT));
-      Context context2 = j();
+      Context context2 = getContext();
       String phoneTypeText;
 
       try {
@@ -163,10 +163,10 @@ public class DeviceInfoFragment extends t_2 {
       // The second and third slots are read only when the SimInfoUtils checks pass. Otherwise
       // their label and value are hidden.
       if (SimInfoUtils.hasDefaultSimCard()) {
-         Context context3 = j();
+         Context context3 = getContext();
          String simNum2 = SimSlotInfo.getImei(context3, 1);
          simNumber2.setText(simNum2);
-         if (simNum2.equals(m(2131755232))) {
+         if (simNum2.equals(getString(2131755232))) {
             simNumber2.setVisibility(8);
             simNumber2Button.setVisibility(0);
             simNumber2Button.setOnClickListener(new ButtonClickListener(this, 1));
@@ -177,10 +177,10 @@ public class DeviceInfoFragment extends t_2 {
       }
 
       if (SimInfoUtils.hasSimCard()) {
-         Context context4 = j();
+         Context context4 = getContext();
          String simNum3 = SimSlotInfo.getImei(context4, 2);
          simNumber3.setText(simNum3);
-         if (simNum3.equals(m(2131755232))) {
+         if (simNum3.equals(getString(2131755232))) {
             simNumber3.setVisibility(8);
             simNumber3Button.setVisibility(0);
             simNumber3Button.setOnClickListener(new ButtonClickListener(this, 2));
@@ -193,7 +193,7 @@ public class DeviceInfoFragment extends t_2 {
       // The serial is shown only below API 28 and is read through Build.getSerial() from API 26. A
       // RuntimeException shows the fallback string.
       if (Build.VERSION.SDK_INT < 28) {
-         Context context5 = j();
+         Context context5 = getContext();
 
          String serial;
          try {

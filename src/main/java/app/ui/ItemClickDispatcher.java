@@ -33,7 +33,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
          Intent intent = new Intent("android.intent.action.INSERT");
          intent.setType("vnd.android.cursor.dir/raw_contact");
          intent.putExtra("name", cursor.getString(1)).putExtra("phone", cursor.getString(2)).putExtra("phone_type", 1);
-         ((ContactsFragment)this.target).M(intent);
+         ((ContactsFragment)this.target).startActivity(intent);
          break;
       case 1:
          DropdownPopupMenu dropdown = (DropdownPopupMenu)this.target;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,8 @@ public final class LoadSimContactsTask extends AsyncTask {
    public final WeakReference fragmentRef;
 
    /**
-    * The strong reference is used for views and context. The weak one is only read for its H flag.
+    * The strong reference is used for views and context. The weak one is only read for its
+    * removing flag.
     */
    public LoadSimContactsTask(ContactsFragment fragment, ContactsFragment fragment2) {
       super();
@@ -37,17 +38,17 @@ public final class LoadSimContactsTask extends AsyncTask {
 
    @Override
    public final Object doInBackground(Object[] objects) {
-      t_2 fragmentObj = this.fragment;
-      fragmentObj.j();
+      Fragment fragmentObj = this.fragment;
+      fragmentObj.getContext();
       int ver = Build.VERSION.SDK_INT;
 
       // Any RuntimeException from telephony or the query is swallowed, leaving simContacts
       // unchanged. The task always returns null.
       try {
          // Only query the SIM phonebook when a SIM card is ready
-         if ((ver < 24 ? (ver >= 22 ? TelephonyHelper.getActiveSubscriptions(MainActivity.subscriptionManager) != null : MainActivity.telephonyManager.getSimState() == 5) : TelephonyManagerCompat.forDefaultSubscription(MainActivity.telephonyManager).getSimState() == 5) && fragmentObj.h().getBaseContext() != null) {
+         if ((ver < 24 ? (ver >= 22 ? TelephonyHelper.getActiveSubscriptions(MainActivity.subscriptionManager) != null : MainActivity.telephonyManager.getSimState() == 5) : TelephonyManagerCompat.forDefaultSubscription(MainActivity.telephonyManager).getSimState() == 5) && fragmentObj.getActivity().getBaseContext() != null) {
             Uri uri = Uri.parse("content://icc/adn");
-            ContactsFragment.simContacts = fragmentObj.h().getBaseContext().getContentResolver().query(uri, ContactsFragment.contactColumns, (String)null, (String[])null, "date ASC");
+            ContactsFragment.simContacts = fragmentObj.getActivity().getBaseContext().getContentResolver().query(uri, ContactsFragment.contactColumns, (String)null, (String[])null, "date ASC");
          }
       } catch (RuntimeException ignored) {
       }
@@ -62,13 +63,13 @@ public final class LoadSimContactsTask extends AsyncTask {
       Cursor simContacts = (Cursor)cursor;
       int[] to = new int[]{16908308, 16908309};
       ContactsFragment fragmentObj = this.fragment;
-      // Nothing is bound when N_3 is null or the weakly held fragment's H is set.
-      if (fragmentObj.N_3 != null) {
-         if (!((ContactsFragment)this.fragmentRef.get()).H) {
+      // Nothing is bound when view is null or the weakly held fragment is removing.
+      if (fragmentObj.view != null) {
+         if (!((ContactsFragment)this.fragmentRef.get()).removing) {
             Cursor contacts = ContactsFragment.simContacts;
             // A missing or empty cursor shows the LoadingHelper instead of the list.
             if (contacts != null && contacts.getCount() != 0) {
-               Context context = fragmentObj.h().getBaseContext();
+               Context context = fragmentObj.getActivity().getBaseContext();
                Cursor curSim = ContactsFragment.simContacts;
                ContactsAdapter adapter = new ContactsAdapter();
                boolean hasCursor = curSim != null;
@@ -87,7 +88,7 @@ public final class LoadSimContactsTask extends AsyncTask {
                adapter.findColumns(curSim, ContactsFragment.contactColumns);
                fragmentObj.contactList.setAdapter(adapter);
             } else {
-               LoadingHelper helper = LoadingHelper.forView(fragmentObj.N_3);
+               LoadingHelper helper = LoadingHelper.forView(fragmentObj.view);
                helper.prepare();
                helper.show();
             }

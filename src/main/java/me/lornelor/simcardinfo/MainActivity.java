@@ -20,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
 
 import base.ActionBarProvider;
 import base.ActivityDelegate;
@@ -193,12 +192,12 @@ public class MainActivity
         currentItemId = menuItemId;
         navigationView.setCheckedItem(menuItemId);
 
-        final FragmentManager fragmentManager = ((v_2) y.i).k;
+        final FragmentManager fragmentManager = fragments.host.fragmentManager;
 
         final BackStackRecord fragmentTransaction =
                 new BackStackRecord(fragmentManager);
 
-        fragmentTransaction.e(
+        fragmentTransaction.doAddOp(
                 2131230844,
                 fragment,
                 null,
@@ -206,12 +205,12 @@ public class MainActivity
 
         // Putting a transaction on the back stack twice is rejected with IllegalStateException.
         if (addToBackStack) {
-            if (fragmentTransaction.g) {
+            if (fragmentTransaction.addToBackStack) {
                 throw new IllegalStateException("This transaction is already being added to the back stack");
             }
-            fragmentTransaction.q.A(fragmentTransaction, true);
+            fragmentTransaction.manager.execSingleAction(fragmentTransaction, true);
         } else {
-            fragmentTransaction.d(false);
+            fragmentTransaction.commitInternal(false);
         }
 
         // The title is applied only when a support action bar exists. Without one the screen still
