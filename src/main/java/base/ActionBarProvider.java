@@ -3,6 +3,7 @@ package base;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentController;
 import androidx.fragment.app.FragmentHostCallback;
 
@@ -22,7 +23,7 @@ public class ActionBarProvider
         extends Activity
         implements ActionBarOwner, DelegatingActivity {
 
-    public final StateHolder l = new StateHolder();
+    public final StateHolder stateHolder = new StateHolder();
 
     public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
 
@@ -35,13 +36,13 @@ public class ActionBarProvider
      */
     public static final class StateHolder {
 
-        public final StateRegistry j = new StateRegistry();
+        public final StateRegistry registry = new StateRegistry();
     }
 
     /**
      * The listener runs at the start of onCreate.
      */
-    public final void i(
+    public final void addOnContextAvailableListener(
             final DelegateContextListener listener) {
 
         contextListeners.add(listener);
@@ -56,7 +57,7 @@ public class ActionBarProvider
         return delegate;
     }
 
-    public final android.support.v4.media.session.a_2 getSupportActionBar() {
+    public final ActionBar getSupportActionBar() {
 
         return ((ActivityDelegate) getDelegate()).actionBar;
     }
@@ -65,7 +66,7 @@ public class ActionBarProvider
     protected void onCreate(
             final Bundle savedInstanceState) {
 
-        l.j.restore(savedInstanceState);
+        stateHolder.registry.restore(savedInstanceState);
 
         for (final DelegateContextListener listener : contextListeners) {
             listener.onContextAvailable();
@@ -80,6 +81,6 @@ public class ActionBarProvider
 
         super.onSaveInstanceState(outState);
 
-        l.j.save(outState);
+        stateHolder.registry.save(outState);
     }
 }

@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.Window;
 import android.widget.Toolbar;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.actionbar.CompatDelegate;
 
 /**
@@ -12,7 +14,7 @@ import app.actionbar.CompatDelegate;
  */
 public final class ActivityDelegate extends CompatDelegate {
 
-    public android.support.v4.media.session.a_2 actionBar;
+    public ActionBar actionBar;
 
     public MenuInflater menuInflater;
 

@@ -5,7 +5,7 @@ import android.app.ActionBar;
 /**
  * The window decor's own action bar.
  */
-public final class DecorActionBar extends android.support.v4.media.session.a_2 {
+public final class DecorActionBar extends androidx.appcompat.app.ActionBar {
 
     public final ActionBar actionBar;
 
@@ -16,14 +16,14 @@ public final class DecorActionBar extends android.support.v4.media.session.a_2 {
     }
 
     @Override
-    public final void P(
+    public final void setTitle(
             final CharSequence title) {
 
         actionBar.setTitle(title);
     }
 
     @Override
-    public final void B() {
+    public final void onDestroy() {
 
         // nothing was hooked to the window's action bar
     }

@@ -17,7 +17,7 @@ public final class DelegateContextListener {
 
     public final void onContextAvailable() {
 
-        final Bundle state = activity.l.j.restoredState("androidx:appcompat");
+        final Bundle state = activity.stateHolder.registry.restoredState("androidx:appcompat");
 
         if (state != null) {
             ((ActivityDelegate) activity.getDelegate()).title = state.getCharSequence("title");

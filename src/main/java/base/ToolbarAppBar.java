@@ -3,10 +3,12 @@ package base;
 import android.view.Window;
 import android.widget.Toolbar;
 
+import androidx.appcompat.app.ActionBar;
+
 /**
  * An action bar over a toolbar. Its menu clicks go to the activity.
  */
-public final class ToolbarAppBar extends android.support.v4.media.session.a_2 {
+public final class ToolbarAppBar extends ActionBar {
 
     public final Toolbar toolbar;
 
@@ -24,14 +26,14 @@ public final class ToolbarAppBar extends android.support.v4.media.session.a_2 {
     }
 
     @Override
-    public final void P(
+    public final void setTitle(
             final CharSequence title) {
 
         toolbar.setTitle(title);
     }
 
     @Override
-    public final void B() {
+    public final void onDestroy() {
 
         toolbar.setOnMenuItemClickListener(null);
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -40,13 +41,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 4:
                 final DrawerLayout drawerLayout = ((DrawerToggleListener) target).drawerLayout;
-                // 8388611 is Gravity.START
-                final View drawer = drawerLayout.f(8388611);
+                final View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
 
-                if (drawer != null && DrawerLayout.o(drawer)) {
-                    drawerLayout.d();
+                if (drawer != null && DrawerLayout.isDrawerOpen(drawer)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 break;
 

@@ -7,7 +7,7 @@ import com.google.ads.consent.ConsentStatus;
 import me.lornelor.simcardinfo.MainActivity;
 
 /**
- * Reacts to the consent form: a() loads ads by status, b() calls h() on the stored form.
+ * Reacts to the consent form: a closed form loads ads by its status, a loaded one is shown.
  */
 public final class ConsentListener extends ConsentFormListener {
    public final MainActivity activity;
@@ -17,7 +17,7 @@ public final class ConsentListener extends ConsentFormListener {
    }
 
    @Override
-   public final void a(ConsentStatus status) {
+   public final void onConsentFormClosed(ConsentStatus status) {
       MainActivity host = this.activity;
       // Ordinals 0 and 1 load non-personalized ads and 2 loads personalized ads. Any other ordinal
       // loads nothing.
@@ -34,14 +34,14 @@ public final class ConsentListener extends ConsentFormListener {
    }
 
    @Override
-   public final void b() {
+   public final void onConsentFormLoaded() {
       MainActivity host = this.activity;
       // The form is used only while the activity is neither finishing nor destroyed and
       // consentForm is set.
       if (!host.isFinishing() && !host.isDestroyed()) {
          ConsentForm form = host.consentForm;
          if (form != null) {
-            form.h();
+            form.show();
          }
       }
 

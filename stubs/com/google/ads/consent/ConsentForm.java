@@ -14,11 +14,11 @@ public class ConsentForm {
     }
 
     public void load() {
-        listener.b();
+        listener.onConsentFormLoaded();
     }
 
     /** Shows the form; the answer is stored and handed to the listener. */
-    public void h() {
+    public void show() {
         new AlertDialog.Builder(context)
                 .setMessage("Show ads that match your interests?")
                 .setPositiveButton("Personalized", (dialog, which) -> answer(ConsentStatus.PERSONALIZED))
@@ -29,6 +29,6 @@ public class ConsentForm {
 
     private void answer(ConsentStatus status) {
         ConsentInformation.getInstance(context).setConsentStatus(status);
-        listener.a(status);
+        listener.onConsentFormClosed(status);
     }
 }

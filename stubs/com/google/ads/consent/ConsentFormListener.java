@@ -3,8 +3,8 @@ package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
     /** The user answered. */
-    public abstract void a(ConsentStatus status);
+    public abstract void onConsentFormClosed(ConsentStatus status);
 
     /** The form is loaded. */
-    public abstract void b();
+    public abstract void onConsentFormLoaded();
 }

@@ -2,7 +2,7 @@
 package com.mediatek.compatibility.gemini;
 
 public class GeminiSupport {
-    public static boolean a() {
+    public static boolean isGeminiFeatureEnabled() {
         return false;
     }
 }

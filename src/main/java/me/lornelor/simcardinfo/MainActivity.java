@@ -13,8 +13,11 @@ import android.os.Bundle;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.BackStackRecord;
@@ -48,7 +51,6 @@ import navigation.ItemSelectionListener;
 import permission.PermissionCompat;
 
 import support.PhoneStateDialogListener;
-import support.StateRegistry;
 
 import app.ui.AboutFragment;
 import app.ui.ContactsFragment;
@@ -85,9 +87,9 @@ public class MainActivity
      */
     public MainActivity() {
 
-        ((StateRegistry) l.j).registerProvider("androidx:appcompat", new DelegateStateProvider(this));
+        stateHolder.registry.registerProvider("androidx:appcompat", new DelegateStateProvider(this));
 
-        i(new DelegateContextListener(this));
+        addOnContextAvailableListener(new DelegateContextListener(this));
     }
 
     public static void loadAds(
@@ -216,7 +218,7 @@ public class MainActivity
         // The title is applied only when a support action bar exists. Without one the screen still
         // changes but the title stays.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().P(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -228,7 +230,7 @@ public class MainActivity
             final View item) {
 
         pendingItemId = item.getId();
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
 
         return true;
     }
@@ -236,13 +238,12 @@ public class MainActivity
     @Override
     public final void onBackPressed() {
 
-        // 8388611 is Gravity.START
-        final View drawer = drawerLayout.f(8388611);
+        final View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
 
         // A missing start drawer counts as closed. Back closes an open drawer and only leaves the
         // activity when the drawer is already closed.
-        if (drawer != null ? DrawerLayout.o(drawer) : false) {
-            drawerLayout.d();
+        if (drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -270,7 +271,7 @@ public class MainActivity
 
             delegate.initActionBar();
 
-            final android.support.v4.media.session.a_2 actionBar = delegate.actionBar;
+            final ActionBar actionBar = delegate.actionBar;
 
             // A window-decor action bar cannot coexist with the toolbar, so this fails fast
             // instead of showing two bars.
@@ -283,7 +284,7 @@ public class MainActivity
 
             // The old action bar is released before it is replaced.
             if (actionBar != null) {
-                actionBar.B();
+                actionBar.onDestroy();
             }
 
             delegate.actionBar = null;
@@ -311,19 +312,19 @@ public class MainActivity
         final DrawerToggleListener drawerToggle =
                 new DrawerToggleListener(this, this, drawerLayout, toolbar);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // sync the toggle with the current state of the start drawer
         final DrawerLayout toggleLayout = drawerToggle.drawerLayout;
 
-        final View startDrawer = toggleLayout.f(8388611);
+        final View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         // 1.0 draws the toggle as open and 0.0 as closed, matching the drawer's state at creation.
         drawerToggle.setProgress(
-                (startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
+                (startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
 
-        final View currentDrawer = toggleLayout.f(8388611);
+        final View currentDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         final int description =
-                (currentDrawer != null ? DrawerLayout.o(currentDrawer) : false)
+                (currentDrawer != null ? DrawerLayout.isDrawerOpen(currentDrawer) : false)
                         ? drawerToggle.closeRes
                         : drawerToggle.openRes;
 
@@ -392,7 +393,7 @@ public class MainActivity
             boolean isGemini;
 
             try {
-                isGemini = GeminiSupport.a();
+                isGemini = GeminiSupport.isGeminiFeatureEnabled();
             } catch (final RuntimeException ignored) {
                 isGemini = false;
             }
@@ -495,7 +496,7 @@ public class MainActivity
 
                     // Any other refusal falls back to showing a separate message.
                     final String message = getString(2131755263);
-                    android.support.v4.media.session.a_2.S(this, message);
+                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 
                     break;
 
@@ -522,7 +523,7 @@ public class MainActivity
                     boolean isGemini;
 
                     try {
-                        isGemini = GeminiSupport.a();
+                        isGemini = GeminiSupport.isGeminiFeatureEnabled();
                     } catch (RuntimeException ignored) {
                         isGemini = false;
                     }
