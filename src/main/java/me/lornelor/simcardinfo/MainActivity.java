@@ -123,11 +123,11 @@ public class MainActivity
      * Unknown menu ids return without touching the current screen, title or checked item.
      */
     public final void showFragmentForMenuItem(
-            final int menuItemId, final boolean addToBackStack) {
+            final int menuItemId, final boolean commitNow) {
 
         String title;
         Fragment fragment;
-        boolean commitFlag = addToBackStack;
+        boolean commitFlag = commitNow;
 
         switch (menuItemId) {
 
@@ -189,7 +189,7 @@ public class MainActivity
      * being shown.
      */
     public final void replaceFragment(
-            final Fragment fragment, final int menuItemId, final String title, final boolean addToBackStack) {
+            final Fragment fragment, final int menuItemId, final String title, final boolean commitNow) {
 
         currentItemId = menuItemId;
         navigationView.setCheckedItem(menuItemId);
@@ -205,8 +205,9 @@ public class MainActivity
                 null,
                 2);
 
-        // Putting a transaction on the back stack twice is rejected with IllegalStateException.
-        if (addToBackStack) {
+        // A transaction already being added to the back stack can't be committed now, so it is
+        // rejected with IllegalStateException.
+        if (commitNow) {
             if (fragmentTransaction.addToBackStack) {
                 throw new IllegalStateException("This transaction is already being added to the back stack");
             }
@@ -412,7 +413,7 @@ public class MainActivity
                 itemId = 2131231039;
             }
 
-            // The first screen is not put on the back stack, so Back from it leaves the activity.
+            // The first screen uses the regular commit.
             showFragmentForMenuItem(itemId, false);
         }
     }
@@ -536,7 +537,7 @@ public class MainActivity
                     }
 
                     // After a grant the SIM info screen always opens, whatever was restored, and
-                    // it is put on the back stack.
+                    // it is committed now.
                     itemId = 2131231039;
 
                     showFragmentForMenuItem(itemId, true);
@@ -576,7 +577,7 @@ public class MainActivity
                 dialog.cancelable = false;
                 builder.create().show();
 
-                // The current screen is shown again on the back stack after the dialog opens.
+                // The current screen is shown again, committed now, after the dialog opens.
                 itemId = currentItemId;
                 showFragmentForMenuItem(itemId, true);
 
