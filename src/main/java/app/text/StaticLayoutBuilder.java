@@ -65,7 +65,7 @@ public final class StaticLayoutBuilder {
       // Single-line text is ellipsized to the width before layout, so the layout gets the already
       // shortened text.
       if (this.maxLines == 1) {
-         text = TextUtils.ellipsize(this.text, this.paint, (float)max, this.ellipsize);
+         text = TextUtils.ellipsize(this.text, this.paint, max, this.ellipsize);
       }
 
       // Ellipsizing can shorten the text, so end is clamped to the new length. For example, end 40
@@ -115,12 +115,11 @@ public final class StaticLayoutBuilder {
          }
 
          try {
-            Constructor constructor = layoutConstructor;
             // Arguments follow the 13-parameter signature: start 0, end, width repeated as the
             // ellipsis width, multiplier 1, add 0 and no ellipsize. On this path the spacing and
             // ellipsize fields are not used.
             Object[] args = new Object[] {text, 0, this.end, paint, max, this.alignment, textDirection, 1.0F, 0.0F, this.includePad, null, max, this.maxLines};
-            layout = (StaticLayout)constructor.newInstance(args);
+            layout = (StaticLayout)layoutConstructor.newInstance(args);
          } catch (Exception e) {
             throw new TextLayoutException(e);
          }

@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference;
  * Measures a string with its own paint and caches the width until dirty is set again.
  */
 public final class TextWidthMeasurer {
-   public final TextPaint paint = new TextPaint(1);
+   public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
    public final InvalidationCallback callback = new InvalidationCallback(this, 1);
    public ViewStateHolder observer;
    public boolean dirty = true;
    public float cachedWidth;
-   public WeakReference ownerRef = new WeakReference((StateHolder)null);
+   public WeakReference ownerRef = new WeakReference(null);
 
    public TextWidthMeasurer(StateHolder owner) {
       this.ownerRef = new WeakReference(owner);

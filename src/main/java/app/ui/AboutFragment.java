@@ -12,7 +12,7 @@ public class AboutFragment extends Fragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       // Inflates the layout and writes the fixed version text "8.2.0" into it.
       View view = inflater.inflate(2131427378, container, false);
-      TextView textView = (TextView)view.findViewById(2131231191);
+      TextView textView = view.findViewById(2131231191);
       textView.setText("8.2.0");
       return view;
    }

@@ -9,8 +9,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
 import app.listeners.ViewClickListener;
 
 /**
@@ -35,10 +33,10 @@ public class ContactsFragment extends Fragment {
          }
       }
 
-      contactList = (ListView)view.findViewById(2131230973);
+      contactList = view.findViewById(2131230973);
       // Kind 0 makes ItemClickDispatcher open a contact insert screen for the tapped row.
       contactList.setOnItemClickListener(new ItemClickDispatcher(this, 0));
-      ((FloatingActionButton)view.findViewById(2131230897)).setOnClickListener(new ViewClickListener(this, 2));
+      view.findViewById(2131230897).setOnClickListener(new ViewClickListener(this, 2));
       // The empty view is shown while the list adapter has no items.
       contactList.setEmptyView(view.findViewById(2131231183));
       return view;

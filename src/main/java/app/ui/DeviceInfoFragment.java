@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class DeviceInfoFragment extends Fragment {
       this.clipboardManager = (ClipboardManager)view.getContext().getSystemService("clipboard");
       ClipData clipData = ClipData.newPlainText("key", "*#06#");
       this.clipboardManager.setPrimaryClip(clipData);
-      Toast.makeText(view.getContext().getApplicationContext(), this.getString(2131755268), 1).show();
+      Toast.makeText(view.getContext().getApplicationContext(), this.getString(2131755268), Toast.LENGTH_LONG).show();
       Intent intent = new Intent("android.intent.action.DIAL");
       this.startActivity(intent);
    }
@@ -80,8 +81,8 @@ public class DeviceInfoFragment extends Fragment {
       // When the slot value equals that resource string, the text is hidden and a button is shown
       // in its place.
       if (simNum1.equals(getString(2131755232))) {
-         simNumber1.setVisibility(8);
-         simNumber1Button.setVisibility(0);
+         simNumber1.setVisibility(View.GONE);
+         simNumber1Button.setVisibility(View.VISIBLE);
          simNumber1Button.setOnClickListener(new ButtonClickListener(this, 0));
       }
 
@@ -98,16 +99,16 @@ public class DeviceInfoFragment extends Fragment {
          // to the resource string.
          int phoneTypeInt = MainActivity.telephonyManager.getPhoneType();
          switch(phoneTypeInt) {
-         case 0:
+         case TelephonyManager.PHONE_TYPE_NONE:
             phoneTypeText = "Tablet";
             break;
-         case 1:
+         case TelephonyManager.PHONE_TYPE_GSM:
             phoneTypeText = "GSM";
             break;
-         case 2:
+         case TelephonyManager.PHONE_TYPE_CDMA:
             phoneTypeText = "CDMA";
             break;
-         case 3:
+         case TelephonyManager.PHONE_TYPE_SIP:
             phoneTypeText = "SIP";
             break;
          default:
@@ -155,9 +156,9 @@ public class DeviceInfoFragment extends Fragment {
 
       cpuArchText.setText(cpuArch);
       if (MainActivity.permissionDenied) {
-         card.setVisibility(8);
+         card.setVisibility(View.GONE);
       } else {
-         card.setVisibility(8);
+         card.setVisibility(View.GONE);
       }
 
       // The second and third slots are read only when the SimInfoUtils checks pass. Otherwise
@@ -167,13 +168,13 @@ public class DeviceInfoFragment extends Fragment {
          String simNum2 = SimSlotInfo.getImei(context3, 1);
          simNumber2.setText(simNum2);
          if (simNum2.equals(getString(2131755232))) {
-            simNumber2.setVisibility(8);
-            simNumber2Button.setVisibility(0);
+            simNumber2.setVisibility(View.GONE);
+            simNumber2Button.setVisibility(View.VISIBLE);
             simNumber2Button.setOnClickListener(new ButtonClickListener(this, 1));
          }
       } else {
-         simNumber2Label.setVisibility(8);
-         simNumber2.setVisibility(8);
+         simNumber2Label.setVisibility(View.GONE);
+         simNumber2.setVisibility(View.GONE);
       }
 
       if (SimInfoUtils.hasSimCard()) {
@@ -181,13 +182,13 @@ public class DeviceInfoFragment extends Fragment {
          String simNum3 = SimSlotInfo.getImei(context4, 2);
          simNumber3.setText(simNum3);
          if (simNum3.equals(getString(2131755232))) {
-            simNumber3.setVisibility(8);
-            simNumber3Button.setVisibility(0);
+            simNumber3.setVisibility(View.GONE);
+            simNumber3Button.setVisibility(View.VISIBLE);
             simNumber3Button.setOnClickListener(new ButtonClickListener(this, 2));
          }
       } else {
-         simNumber3Label.setVisibility(8);
-         simNumber3.setVisibility(8);
+         simNumber3Label.setVisibility(View.GONE);
+         simNumber3.setVisibility(View.GONE);
       }
 
       // The serial is shown only below API 28 and is read through Build.getSerial() from API 26. A
@@ -208,8 +209,8 @@ public class DeviceInfoFragment extends Fragment {
 
          serialNum.setText(serial);
       } else {
-         serialNumLabel.setVisibility(8);
-         serialNum.setVisibility(8);
+         serialNumLabel.setVisibility(View.GONE);
+         serialNum.setVisibility(View.GONE);
       }
 
       return rootView;

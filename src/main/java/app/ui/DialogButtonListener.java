@@ -14,11 +14,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // For kind 0, the negative button (which == -2) exits the process. Other kinds and buttons
+      // For kind 0, the negative button exits the process. Other kinds and buttons
       // do nothing.
       switch(this.kind) {
       case 0:
-         if (which == -2) {
+         if (which == DialogInterface.BUTTON_NEGATIVE) {
             System.exit(0);
          }
       default:

@@ -43,7 +43,7 @@ public final class DrawerToggleListener implements DrawerListener {
          toggle = new ToolbarDrawerDelegate(toolbar);
          toolbar.setNavigationOnClickListener(new ViewClickListener(this, 4));
       } else if (hostActivity instanceof ActionBarOwner) {
-         CompatDelegate delegate = (CompatDelegate)((DelegatingActivity)(ActionBarOwner)hostActivity).getDelegate();
+         CompatDelegate delegate = ((DelegatingActivity)hostActivity).getDelegate();
          toggle = new ActionBarDelegate(delegate, 2);
       } else {
          toggle = new NavigationIconAdapter(hostActivity, 8);

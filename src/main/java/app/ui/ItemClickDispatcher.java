@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,7 +33,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
          Cursor cursor = (Cursor)parent.getAdapter().getItem(position);
          Intent intent = new Intent("android.intent.action.INSERT");
          intent.setType("vnd.android.cursor.dir/raw_contact");
-         intent.putExtra("name", cursor.getString(1)).putExtra("phone", cursor.getString(2)).putExtra("phone_type", 1);
+         intent.putExtra("name", cursor.getString(1)).putExtra("phone", cursor.getString(2)).putExtra("phone_type", Phone.TYPE_HOME);
          ((ContactsFragment)this.target).startActivity(intent);
          break;
       case 1:

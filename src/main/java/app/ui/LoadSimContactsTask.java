@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
@@ -46,9 +47,9 @@ public final class LoadSimContactsTask extends AsyncTask {
       // unchanged. The task always returns null.
       try {
          // Only query the SIM phonebook when a SIM card is ready
-         if ((ver < 24 ? (ver >= 22 ? TelephonyHelper.getActiveSubscriptions(MainActivity.subscriptionManager) != null : MainActivity.telephonyManager.getSimState() == 5) : TelephonyManagerCompat.forDefaultSubscription(MainActivity.telephonyManager).getSimState() == 5) && fragmentObj.getActivity().getBaseContext() != null) {
+         if ((ver < 24 ? (ver >= 22 ? TelephonyHelper.getActiveSubscriptions(MainActivity.subscriptionManager) != null : MainActivity.telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) : TelephonyManagerCompat.forDefaultSubscription(MainActivity.telephonyManager).getSimState() == TelephonyManager.SIM_STATE_READY) && fragmentObj.getActivity().getBaseContext() != null) {
             Uri uri = Uri.parse("content://icc/adn");
-            ContactsFragment.simContacts = fragmentObj.getActivity().getBaseContext().getContentResolver().query(uri, ContactsFragment.contactColumns, (String)null, (String[])null, "date ASC");
+            ContactsFragment.simContacts = fragmentObj.getActivity().getBaseContext().getContentResolver().query(uri, ContactsFragment.contactColumns, null, null, "date ASC");
          }
       } catch (RuntimeException ignored) {
       }
@@ -60,8 +61,7 @@ public final class LoadSimContactsTask extends AsyncTask {
    public final void onPostExecute(Object cursor) {
       // The argument is always null, because doInBackground returns null. The cursor actually
       // bound is the static simContacts.
-      Cursor simContacts = (Cursor)cursor;
-      int[] to = new int[]{16908308, 16908309};
+      int[] to = new int[]{android.R.id.text1, android.R.id.text2};
       ContactsFragment fragmentObj = this.fragment;
       // Nothing is bound when view is null or the weakly held fragment is removing.
       if (fragmentObj.view != null) {
@@ -77,8 +77,8 @@ public final class LoadSimContactsTask extends AsyncTask {
                adapter.dataValid = hasCursor;
                // The cursor must contain "_id", or getColumnIndexOrThrow throws.
                adapter.rowIdColumn = hasCursor ? curSim.getColumnIndexOrThrow("_id") : -1;
-               adapter.layout = 17367044;
-               adapter.dropDownLayout = 17367044;
+               adapter.layout = android.R.layout.simple_list_item_2;
+               adapter.dropDownLayout = android.R.layout.simple_list_item_2;
                adapter.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
                adapter.conversionColumn = -1;
                // Source columns and target view ids pair by index, the first column with the first

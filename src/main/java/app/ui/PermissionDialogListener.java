@@ -25,11 +25,11 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
       case 0:
          MainActivity host = this.activity;
          switch(which) {
-         case -2:
+         case DialogInterface.BUTTON_NEGATIVE:
             host.finish();
             System.exit(0);
             break;
-         case -1:
+         case DialogInterface.BUTTON_POSITIVE:
             PermissionHelper.request(host, "android.permission.READ_PHONE_STATE");
             break;
          default:
@@ -38,7 +38,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
          break;
       default:
          // Other kinds request READ_CONTACTS on the positive button only.
-         if (which == -1) {
+         if (which == DialogInterface.BUTTON_POSITIVE) {
             PermissionHelper.request(this.activity, "android.permission.READ_CONTACTS");
          }
       }

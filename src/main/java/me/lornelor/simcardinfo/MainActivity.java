@@ -34,7 +34,6 @@ import base.ToolbarAppBar;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.mediatek.compatibility.gemini.GeminiSupport;
 
@@ -95,7 +94,7 @@ public class MainActivity
     public static void loadAds(
             final MainActivity activity) {
 
-        final AdViewBase adView = (AdView) activity.findViewById(2131230788);
+        final AdViewBase adView = activity.findViewById(2131230788);
 
         final RequestBuilder adRequest = new RequestBuilder(15);
 
@@ -105,7 +104,7 @@ public class MainActivity
     public static void loadNonPersonalizedAds(
             final MainActivity activity) {
 
-        final AdViewBase adView = (AdView) activity.findViewById(2131230788);
+        final AdViewBase adView = activity.findViewById(2131230788);
 
         final RequestBuilder adRequest = new RequestBuilder(15);
 
@@ -263,7 +262,7 @@ public class MainActivity
 
         setContentView(2131427356);
 
-        final Toolbar toolbar = (Toolbar) findViewById(2131231274);
+        final Toolbar toolbar = findViewById(2131231274);
 
         // install the toolbar as the support action bar
         final ActivityDelegate delegate = (ActivityDelegate) getDelegate();
@@ -309,7 +308,7 @@ public class MainActivity
             delegate.invalidateOptionsMenu();
         }
 
-        drawerLayout = (DrawerLayout) findViewById(2131230878);
+        drawerLayout = findViewById(2131230878);
         final DrawerToggleListener drawerToggle =
                 new DrawerToggleListener(this, this, drawerLayout, toolbar);
 
@@ -348,7 +347,7 @@ public class MainActivity
             currentItemId = (Integer) savedInstanceState.getSerializable("cf");
         }
 
-        navigationView = (NavigationView) findViewById(2131231041);
+        navigationView = findViewById(2131231041);
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -356,7 +355,7 @@ public class MainActivity
 
         // Without READ_PHONE_STATE, both phone permissions are requested with code 1. The rest of
         // setup then runs from onRequestPermissionsResult.
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             final String[] strings =
                     new String[] {
@@ -491,10 +490,6 @@ public class MainActivity
                         break;
                     }
 
-                    if (!PermissionCompat.shouldShowRationale(this, Manifest.permission.READ_PHONE_STATE)) {
-                        final boolean wasDenied = permissionDenied;
-                    }
-
                     // Any other refusal falls back to showing a separate message.
                     final String message = getString(2131755263);
                     Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -568,11 +563,10 @@ public class MainActivity
                 // cannot be cancelled and has one "ok" button.
                 final String message = "Access to read contacts is required to read the SIM Card contacts. Please go to settings and change this value.";
                 final DialogBuilder builder = new DialogBuilder(this);
-                final DialogParams dialog = (DialogParams) builder.params;
+                final DialogParams dialog = builder.params;
                 dialog.message = message;
                 final DialogButtonListener listener = new DialogButtonListener(1);
-                final String buttonText = "ok";
-                dialog.positiveText = buttonText;
+                dialog.positiveText = "ok";
                 dialog.positiveListener = listener;
                 dialog.cancelable = false;
                 builder.create().show();
