@@ -75,8 +75,7 @@ public class DeviceInfoFragment extends Fragment {
       brand.setText(Build.BRAND);
       model.setText(Build.MODEL);
       deviceName.setText(Build.DEVICE);
-      Context context = getContext();
-      String simNum1 = SimSlotInfo.getImei(context, 0);
+      String simNum1 = SimSlotInfo.getImei(getContext(), 0);
       simNumber1.setText(simNum1);
       // When the slot value equals that resource string, the text is hidden and a button is shown
       // in its place.
@@ -91,7 +90,7 @@ public class DeviceInfoFragment extends Fragment {
       kernel.setText(System.getProperty("os.version"));
       // The SDK level is formatted with the default locale's number format.
       sdkApi.setText(NumberFormat.getInstance().format(Build.VERSION.SDK_INT));
-      Context context2 = getContext();
+      Context context = getContext();
       String phoneTypeText;
 
       try {
@@ -112,10 +111,10 @@ public class DeviceInfoFragment extends Fragment {
             phoneTypeText = "SIP";
             break;
          default:
-            phoneTypeText = context2.getString(2131755257);
+            phoneTypeText = context.getString(2131755257);
          }
       } catch (RuntimeException e) {
-         phoneTypeText = context2.getString(2131755257);
+         phoneTypeText = context.getString(2131755257);
       }
 
       phoneType.setText(phoneTypeText);
@@ -164,8 +163,7 @@ public class DeviceInfoFragment extends Fragment {
       // The second and third slots are read only when the SimInfoUtils checks pass. Otherwise
       // their label and value are hidden.
       if (SimInfoUtils.hasDefaultSimCard()) {
-         Context context3 = getContext();
-         String simNum2 = SimSlotInfo.getImei(context3, 1);
+         String simNum2 = SimSlotInfo.getImei(getContext(), 1);
          simNumber2.setText(simNum2);
          if (simNum2.equals(getString(2131755232))) {
             simNumber2.setVisibility(View.GONE);
@@ -178,8 +176,7 @@ public class DeviceInfoFragment extends Fragment {
       }
 
       if (SimInfoUtils.hasSimCard()) {
-         Context context4 = getContext();
-         String simNum3 = SimSlotInfo.getImei(context4, 2);
+         String simNum3 = SimSlotInfo.getImei(getContext(), 2);
          simNumber3.setText(simNum3);
          if (simNum3.equals(getString(2131755232))) {
             simNumber3.setVisibility(View.GONE);
@@ -194,8 +191,6 @@ public class DeviceInfoFragment extends Fragment {
       // The serial is shown only below API 28 and is read through Build.getSerial() from API 26. A
       // RuntimeException shows the fallback string.
       if (Build.VERSION.SDK_INT < 28) {
-         Context context5 = getContext();
-
          String serial;
          try {
             if (Build.VERSION.SDK_INT >= 26) {
@@ -204,7 +199,7 @@ public class DeviceInfoFragment extends Fragment {
                serial = Build.SERIAL;
             }
          } catch (RuntimeException re) {
-            serial = context5.getString(2131755257);
+            serial = getString(2131755257);
          }
 
          serialNum.setText(serial);
