@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 final ContactsFragment fragment = (ContactsFragment) target;
 
-                if (PermissionCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_CONTACTS) != 0) {
+                if (PermissionCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     PermissionHelper.request(fragment.getActivity(), Manifest.permission.READ_CONTACTS);
                     break;
                 }
